@@ -20,7 +20,7 @@ public class FileUtils {
      */
     public static String GetProperty(String key) {
         Properties prop = new Properties();
-        InputStream in = Object.class.getResourceAsStream("/shopxx.properties");
+        InputStream in = FileUtils.class.getResourceAsStream("/shopxx.properties");
         String value = "";
         try {
             prop.load(in);

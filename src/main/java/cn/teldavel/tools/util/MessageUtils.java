@@ -193,7 +193,8 @@ public class MessageUtils {
                     Iterator<BundleMessage> iter = bundleList.iterator();
                     while (iter.hasNext()) {
                         BundleMessage bm = iter.next();
-                        String filename = bm.getBeanName() + "_" + bm.getBundle().getLocale().toString() + ".properties";
+                        String locale = bm.getBundle().getLocale().toString();
+                        String filename = bm.getBeanName() + (locale.isEmpty() ? "" : "_" + locale) + ".properties";
                         URL url = MessageUtils.class.getClassLoader().getResource(filename);
                         File configFile = null;
                         if (url != null) {
