@@ -49,10 +49,19 @@ public class CalendarUtilTest {
         assertEquals("2026-01-05", CalendarUtil.dateTransfer("2026-1-5"));
     }
 
-    private static Map<String, Object> param(String type, String key, String value) {
+    private static Map<String, Object> chart(String type, String endTime) {
         Map<String, Object> param = new HashMap<String, Object>();
         param.put("type", type);
-        param.put(key, value);
+        param.put("endTime", endTime);
+        CalendarUtil.dealChartStartDateAndEndDate(param);
+        return param;
+    }
+
+    private static Map<String, Object> list(String type, String statisticsTime) {
+        Map<String, Object> param = new HashMap<String, Object>();
+        param.put("type", type);
+        param.put("statisticsTime", statisticsTime);
+        CalendarUtil.dealListStartDateAndEndDate(param);
         return param;
     }
 
@@ -63,44 +72,26 @@ public class CalendarUtilTest {
 
     @Test
     public void chartRangesEndAtGivenDate() {
-        Map<String, Object> day = param("D", "endTime", "2026-12-10");
-        CalendarUtil.dealChartStartDateAndEndDate(day);
-        assertRange("2026-11-29 00:00:00", "2026-12-10 23:59:59", day);
-        Map<String, Object> week = param("W", "endTime", "2026-12-10");
-        CalendarUtil.dealChartStartDateAndEndDate(week);
-        assertRange("2026-09-21 00:00:00", "2026-12-13 23:59:59", week);
-        Map<String, Object> month = param("M", "endTime", "2026-12-10");
-        CalendarUtil.dealChartStartDateAndEndDate(month);
-        assertRange("2026-01-01 00:00:00", "2026-12-31 23:59:59", month);
+        assertRange("2026-11-29 00:00:00", "2026-12-10 23:59:59", chart("D", "2026-12-10"));
+        assertRange("2026-09-21 00:00:00", "2026-12-13 23:59:59", chart("W", "2026-12-10"));
+        assertRange("2026-01-01 00:00:00", "2026-12-31 23:59:59", chart("M", "2026-12-10"));
     }
 
     @Test
     public void chartRangesEndAtLastPeriodWithoutDates() {
         LocalDate today = LocalDate.now();
-        Map<String, Object> day = param("D", "endTime", "");
-        CalendarUtil.dealChartStartDateAndEndDate(day);
-        assertRange(today.minusDays(12) + " 00:00:00", today.minusDays(1) + " 23:59:59", day);
-        Map<String, Object> week = param("W", "endTime", null);
-        CalendarUtil.dealChartStartDateAndEndDate(week);
+        assertRange(today.minusDays(12) + " 00:00:00", today.minusDays(1) + " 23:59:59", chart("D", ""));
         LocalDate lastSunday = today.minusWeeks(1).with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY));
-        assertRange(lastSunday.minusDays(83) + " 00:00:00", lastSunday + " 23:59:59", week);
-        Map<String, Object> month = param("M", "endTime", null);
-        CalendarUtil.dealChartStartDateAndEndDate(month);
+        assertRange(lastSunday.minusDays(83) + " 00:00:00", lastSunday + " 23:59:59", chart("W", null));
         LocalDate lastMonth = today.minusMonths(1);
         assertRange(lastMonth.minusMonths(11).withDayOfMonth(1) + " 00:00:00",
-                lastMonth.with(TemporalAdjusters.lastDayOfMonth()) + " 23:59:59", month);
+                lastMonth.with(TemporalAdjusters.lastDayOfMonth()) + " 23:59:59", chart("M", null));
     }
 
     @Test
     public void listRangesCoverThePeriodOfStatisticsTime() {
-        Map<String, Object> day = param("D", "statisticsTime", "2026-12-10");
-        CalendarUtil.dealListStartDateAndEndDate(day);
-        assertRange("2026-12-10 00:00:00", "2026-12-10 23:59:59", day);
-        Map<String, Object> week = param("W", "statisticsTime", "2026-12-10");
-        CalendarUtil.dealListStartDateAndEndDate(week);
-        assertRange("2026-12-07 00:00:00", "2026-12-13 23:59:59", week);
-        Map<String, Object> month = param("M", "statisticsTime", "2026-12-10");
-        CalendarUtil.dealListStartDateAndEndDate(month);
-        assertRange("2026-12-01 00:00:00", "2026-12-31 23:59:59", month);
+        assertRange("2026-12-10 00:00:00", "2026-12-10 23:59:59", list("D", "2026-12-10"));
+        assertRange("2026-12-07 00:00:00", "2026-12-13 23:59:59", list("W", "2026-12-10"));
+        assertRange("2026-12-01 00:00:00", "2026-12-31 23:59:59", list("M", "2026-12-10"));
     }
 }
