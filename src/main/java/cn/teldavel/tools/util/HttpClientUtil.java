@@ -28,10 +28,10 @@ public class HttpClientUtil {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
                     query.append(query.length() == 0 ? "" : "&")
                             .append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
-                            .append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "UTF-8"));
+                            .append(URLEncoder.encode(entry.getValue(), "UTF-8"));
                 }
             }
-            String fullUrl = query.length() == 0 ? url : url + (url.contains("?") ? "&" : "?") + query;
+            String fullUrl = query.length() == 0 ? url : url + "?" + query;
             conn = (HttpURLConnection) new URL(fullUrl).openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
