@@ -86,11 +86,11 @@ public class ByteUtil {
 	  }
 	}
 	byte[] buf = new byte[total];
-	int positon = 0;
+	int position = 0;
 	for (byte[] b : bs) {
 	  if (b != null) {
-		System.arraycopy(b, 0, buf, positon, b.length);
-		positon += b.length;
+		System.arraycopy(b, 0, buf, position, b.length);
+		position += b.length;
 	  }
 	}
 	return buf;

@@ -23,9 +23,9 @@ public class CalendarUtil {
      * @throws ParseException
      */
     public static int getNumberWeek(Date date) throws ParseException {
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
-        String d = format1.format(date);
-        Date time = format1.parse(d);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        String d = format.format(date);
+        Date time = format.parse(d);
         Calendar calendar = Calendar.getInstance();
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.setTime(time);
@@ -208,8 +208,8 @@ public class CalendarUtil {
      * @return
      */
     public static Date getLatestTimeOfDay(Date date) {
-        String earliestTime = DateUtil.dateToStringYYYYMMDD(date) + " 23:59:59";
-        return DateUtil.stringToYYYYMMDDHHMMSS(earliestTime);
+        String latestTime = DateUtil.dateToStringYYYYMMDD(date) + " 23:59:59";
+        return DateUtil.stringToYYYYMMDDHHMMSS(latestTime);
     }
 
     /**

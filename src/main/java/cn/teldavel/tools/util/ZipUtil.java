@@ -15,7 +15,7 @@ import java.util.zip.ZipOutputStream;
  **/
 public class ZipUtil
 {
-	private static final int BUFFER_ZISE = 5 * 1024;
+	private static final int BUFFER_SIZE = 5 * 1024;
 	
     /**
      * 压缩文件和文件夹
@@ -110,8 +110,8 @@ public class ZipUtil
             {
                 in = new BufferedInputStream(new FileInputStream(file));
                 int nRead = 0;
-                byte[] buffer = new byte[BUFFER_ZISE];
-                while ( (nRead = in.read(buffer, 0, BUFFER_ZISE)) >= 0) {
+                byte[] buffer = new byte[BUFFER_SIZE];
+                while ( (nRead = in.read(buffer, 0, BUFFER_SIZE)) >= 0) {
                     zout.write(buffer, 0, nRead);
                 }
                 zout.flush();
@@ -181,8 +181,8 @@ public class ZipUtil
                 }
                 bout = new BufferedOutputStream(new FileOutputStream(targetDir + File.separator + entry.getName()));
                 int nRead = 0;
-                byte[] buffer = new byte[BUFFER_ZISE];
-                while ( (nRead = zin.read(buffer, 0, BUFFER_ZISE)) >= 0) {
+                byte[] buffer = new byte[BUFFER_SIZE];
+                while ( (nRead = zin.read(buffer, 0, BUFFER_SIZE)) >= 0) {
                     bout.write(buffer, 0, nRead);
                 }
             }
