@@ -24,7 +24,7 @@ public class ComparableComparator<T extends Comparable<T>> implements Comparator
           this.nullsLow = nullsLow;
       }
 
-      @SuppressWarnings({ "unchecked", "rawtypes" })
+      @SuppressWarnings("unchecked")
       @Override
       public int compare(T o1, T o2) {
 
@@ -37,7 +37,7 @@ public class ComparableComparator<T extends Comparable<T>> implements Comparator
           int sortV = isAscending() ? 1 : -1; // 是否升序
           int result;
           if(o1 != null) {
-              result = o2 != null ? (sortV * ((Comparable)o1).compareTo(o2)) : -nullsV;
+              result = o2 != null ? (sortV * o1.compareTo(o2)) : -nullsV;
           } else {
               result = o2 != null ? nullsV : 0;
           }
